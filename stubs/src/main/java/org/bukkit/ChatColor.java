@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API type ChatColor.
+package org.bukkit;
+
+public enum ChatColor {
+	YELLOW('e'), RED('c');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	@Override
+	public String toString() {
+		return "\u00a7" + code;
+	}
+}

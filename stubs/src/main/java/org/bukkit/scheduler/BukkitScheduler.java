@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API type BukkitScheduler.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.Plugin;
+
+public interface BukkitScheduler {
+	void cancelTasks(Plugin plugin);
+}
