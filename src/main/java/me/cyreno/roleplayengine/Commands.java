@@ -91,7 +91,7 @@ public class Commands implements CommandExecutor {
                 }
                 if(args[0].equalsIgnoreCase("rol")) {
                     for(Player player: game.allPlayers) {
-                        if(args.length > 2 && args[1].equalsIgnoreCase(player.getDisplayName())) {
+                        if(args.length > 2 && args[1].equalsIgnoreCase(player.getName())) {
                             if(args[2] != null) {
                                 if(args[2].equalsIgnoreCase("polis")) {
                                     game.setRole(player, "cop");

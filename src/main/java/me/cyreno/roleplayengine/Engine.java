@@ -57,8 +57,8 @@ public class Engine {
 	}
 
 	public void init() {
-		tellAll("Polis ve soyguncular oyunu başladı.");
 		setRoles();
+		tellAll("Polis ve soyguncular oyunu başladı.");
 		Bukkit.getServer().getPluginManager().registerEvents(playerListener, plugin);
 	}
 
