@@ -6,12 +6,12 @@ import java.util.List;
 
 import org.bukkit.EntityEffect;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
-import org.bukkit.Material;
 import org.bukkit.scoreboard.Scoreboard;
 
 public class OnlinePlayer implements Player {
