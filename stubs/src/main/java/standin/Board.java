@@ -1,10 +1,8 @@
-// Part of the stand-in for the Minecraft server: a scoreboard that keeps its teams by name.
+// Part of the stand-in for the Minecraft server: a scoreboard that keeps its teams by name, a player in one team at most.
 package standin;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.OfflinePlayer;
 import org.bukkit.scoreboard.Scoreboard;
@@ -12,9 +10,10 @@ import org.bukkit.scoreboard.Team;
 
 public class Board implements Scoreboard {
 	final Map<String, Team> teams = new HashMap<>();
+	final Map<OfflinePlayer, String> teamOf = new HashMap<>();
 
 	public Team registerNewTeam(String name) {
-		Team team = new Group();
+		Team team = new Group(name);
 		teams.put(name, team);
 		return team;
 	}
@@ -23,9 +22,13 @@ public class Board implements Scoreboard {
 		return teams.get(name);
 	}
 
-	static class Group implements Team {
+	class Group implements Team {
+		final String name;
 		String prefix = "";
-		final Set<OfflinePlayer> players = new HashSet<>();
+
+		Group(String name) {
+			this.name = name;
+		}
 
 		public void setPrefix(String prefix) {
 			this.prefix = prefix;
@@ -36,7 +39,7 @@ public class Board implements Scoreboard {
 		}
 
 		public void addPlayer(OfflinePlayer player) {
-			players.add(player);
+			teamOf.put(player, name);
 		}
 	}
 }

@@ -35,7 +35,7 @@ public class Host implements Server, PluginManager, BukkitScheduler, ScoreboardM
 	public final Map<String, PluginCommand> commands = new HashMap<>();
 	public final JavaPlugin plugin;
 	final World world = new World() {};
-	final List<Listener> listeners = new ArrayList<>();
+	public final List<Listener> listeners = new ArrayList<>();
 	final CommandSender console = new CommandSender() {
 		public void sendMessage(String message) {
 			System.out.println(message);

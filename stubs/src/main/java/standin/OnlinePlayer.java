@@ -43,7 +43,8 @@ public class OnlinePlayer implements Player {
 
 	String status() {
 		return displayName + " at " + location + ", health " + health + ", food " + food + ", saturation " + saturation
-				+ ", exhaustion " + exhaustion + ", sneaking " + sneaking + ", inventory " + inventory;
+				+ ", exhaustion " + exhaustion + ", sneaking " + sneaking + ", inventory " + inventory + ", team "
+				+ (scoreboard == null ? null : ((Board) scoreboard).teamOf.get(this));
 	}
 
 	public void sendMessage(String message) {

@@ -9,6 +9,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.scoreboard.Scoreboard;
@@ -65,17 +66,19 @@ public class Engine {
 	public void setRole(Player player, String role) {
 		removeRole(player);
 
-		sb = Bukkit.getScoreboardManager().getNewScoreboard();
+		if(sb == null) {
+			sb = Bukkit.getScoreboardManager().getNewScoreboard();
 
-		sb.registerNewTeam("00000cop");
-		sb.registerNewTeam("00001citizen");
-		sb.registerNewTeam("00002robber");
-		sb.registerNewTeam("00003inmate");
+			sb.registerNewTeam("00000cop");
+			sb.registerNewTeam("00001citizen");
+			sb.registerNewTeam("00002robber");
+			sb.registerNewTeam("00003inmate");
 
-		sb.getTeam("00000cop").setPrefix("§9Polis§7| §9");
-		sb.getTeam("00001citizen").setPrefix("§aVatandaş§7| §a");
-		sb.getTeam("00002robber").setPrefix("§cSoyguncu§7| §c");
-		sb.getTeam("00003inmate").setPrefix("§eMahkum§7| §e");
+			sb.getTeam("00000cop").setPrefix("§9Polis§7| §9");
+			sb.getTeam("00001citizen").setPrefix("§aVatandaş§7| §a");
+			sb.getTeam("00002robber").setPrefix("§cSoyguncu§7| §c");
+			sb.getTeam("00003inmate").setPrefix("§eMahkum§7| §e");
+		}
 		
 		String teamName = "";
 		
@@ -151,7 +154,7 @@ public class Engine {
 		// First half of the online players become citizens, the rest cops
 		int i = 0;
 		for(Player p: server.getOnlinePlayers()) {
-			if(i <= server.getOnlinePlayers().size()/2) {
+			if(i < server.getOnlinePlayers().size()/2) {
 				setRole(p, "citizen");
 			} else {
 				setRole(p, "cop");
@@ -202,5 +205,7 @@ public class Engine {
 		copSpawn = null;
 		inmateSpawn = null;
 		running = false;
+		HandlerList.unregisterAll(playerListener);
+		HandlerList.unregisterAll(creatorListener);
 	}
 }

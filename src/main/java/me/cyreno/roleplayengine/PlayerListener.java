@@ -40,6 +40,7 @@ public class PlayerListener implements Listener{
 			return;
 		}
 		Player arsonist = event.getPlayer();
+		if(arsonist == null) return;
 		if(event.getCause() == BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL) {
 			game.tellAll(game.getTitle(arsonist, true) + " ate\u015f yakt\u0131!");
 			// Robbers and inmates keep their role; only other roles are switched to robber.
@@ -227,7 +228,6 @@ public class PlayerListener implements Listener{
 	
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) {
-		// Suppressed before the running check, so it is hidden even when no game is running.
 		event.setJoinMessage(null);
 		if(!game.running) return;
 		Player player = event.getPlayer();

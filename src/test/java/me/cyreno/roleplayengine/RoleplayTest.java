@@ -76,11 +76,12 @@ class RoleplayTest {
 		run("Ali click 9 63 9");
 		assertEquals("5.0 71.0 5.0", game().copSpawn.toString());
 		assertEquals("9.0 64.0 9.0", game().inmateSpawn.toString());
-		assertEquals(Arrays.asList(p("Ali"), p("Veli")), game().citizens);
-		assertEquals(Arrays.asList(p("Ayse")), game().cops);
+		assertEquals(Arrays.asList(p("Ali")), game().citizens);
+		assertEquals(Arrays.asList(p("Veli"), p("Ayse")), game().cops);
 		assertEquals("5.0 71.0 5.0", p("Ayse").location.toString());
 		saw("Ayse", "Sen bir polissin.", "Polis ve soyguncular oyunu başladı.");
-		saw("Veli", "Sen bir vatandaşsın.", "Polis ve soyguncular oyunu başladı.");
+		saw("Ali", "Sen bir vatandaşsın.", "Polis ve soyguncular oyunu başladı.");
+		assertTrue(out("Ali status").contains("team 00001citizen"));
 	}
 
 	@Test
@@ -133,7 +134,7 @@ class RoleplayTest {
 		assertEquals("citizen", role("Ali"));
 		run("Ali hit Veli");
 		assertEquals("robber", role("Ali"));
-		saw("Veli", "Ali saldırıyor vatandaş §aVatandaş§7| §aVeli!");
+		saw("Veli", "Ali saldırıyor polis §9Polis§7| §9Veli!");
 	}
 
 	@Test
@@ -181,28 +182,28 @@ class RoleplayTest {
 	@Test
 	void killingAndRespawning() throws Exception {
 		start();
-		run("Veli kill Ali");
-		assertEquals("robber", role("Veli"));
+		run("Ayse kill Ali");
+		assertEquals("citizen", role("Ali"));
 		assertEquals("0.0 64.0 0.0", p("Ali").location.toString());
-		run("Ayse kill Veli");
-		assertEquals("inmate", role("Veli"));
-		assertEquals("9.0 64.0 9.0", p("Veli").location.toString());
-		assertEquals(1, p("Ali").log.stream().filter(line -> line.contains("öldürüldü")).count());
-		run("Veli kill Ali");
-		saw("Ali", "mahkum §eMahkum§7| §eVeli kaçtı?");
-		run("Ali kill Ayse");
+		run("Ali kill Veli");
 		assertEquals("robber", role("Ali"));
-		assertEquals("5.0 71.0 5.0", p("Ayse").location.toString());
+		assertEquals("5.0 71.0 5.0", p("Veli").location.toString());
+		run("Veli kill Ali");
+		assertEquals("inmate", role("Ali"));
+		assertEquals("9.0 64.0 9.0", p("Ali").location.toString());
+		assertEquals(2, p("Ayse").log.stream().filter(line -> line.contains("öldürüldü")).count());
+		run("Ali kill Ayse");
+		saw("Ayse", "mahkum §eMahkum§7| §eAli kaçtı?");
 	}
 
 	@Test
 	void joinAndQuitDuringAGame() throws Exception {
 		start();
 		assertFalse(out("join Bob", "join Can", "join Dan").contains("joined the game"));
-		assertEquals(Arrays.asList(p("Ayse"), p("Bob"), p("Can")), game().cops);
+		assertEquals(Arrays.asList(p("Veli"), p("Ayse"), p("Can")), game().cops);
 		assertEquals("citizen", role("Dan"));
-		OnlinePlayer bob = p("Bob");
-		assertFalse(out("quit Bob").contains("left the game"));
-		assertFalse(game().allPlayers.contains(bob) || game().cops.contains(bob));
+		OnlinePlayer can = p("Can");
+		assertFalse(out("quit Can").contains("left the game"));
+		assertFalse(game().allPlayers.contains(can) || game().cops.contains(can));
 	}
 }
